@@ -78,9 +78,8 @@ public class WsCreateProcessor {
 		MethodStructure method = new MethodStructure();
 		method.setMethodName("hello");
 		method.setResultType("void");
-		// Method bodies are inserted verbatim, so they carry their own indentation of two levels
-		// (eight spaces).
-		method.setMethodContent("        System.out.println("
+		// Method bodies are inserted verbatim, so they carry their own indentation of two levels.
+		method.setMethodContent(WsCreateConst.LEVEL_2_PREFIX + "System.out.println("
 		        + "\"=============>hello \" + str);");
 		method.addParam("java.lang.String", "str");
 		cs.addMethod(method);
@@ -90,8 +89,9 @@ public class WsCreateProcessor {
 		method.setResultType("java.lang.String");
 		// A non-void method needs a result name, otherwise @WebResult renders name = "null".
 		method.setResultName("outStr");
-		method.setMethodContent("        System.out.println("
-		        + "\"=============>hello \" + str);\n\n        return \"hello \" + str;");
+		method.setMethodContent(WsCreateConst.LEVEL_2_PREFIX + "System.out.println("
+		        + "\"=============>hello \" + str);\n\n" + WsCreateConst.LEVEL_2_PREFIX
+		        + "return \"hello \" + str;");
 		method.addParam("java.lang.String", "str");
 		cs.addMethod(method);
 
