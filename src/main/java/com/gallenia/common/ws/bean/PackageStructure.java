@@ -17,7 +17,7 @@ public class PackageStructure {
 
 	@Override
 	public String toString() {
-		// Renders e.g. "package com.gallenia.test.ws;\n"; the class must be set before rendering.
+		// Renders e.g. "package com.gallenia.test.ws;\n".
 		return new StringBuffer("package ").append(packageName).append(";\n")
 				.toString();
 	}
